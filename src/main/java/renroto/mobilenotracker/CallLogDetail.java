@@ -1,0 +1,328 @@
+package renroto.mobilenotracker;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.CallLog;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import renroto.mobilenotracker.Adapter.callListAdapter;
+import renroto.mobilenotracker.Modle.CallDetail;
+
+public class CallLogDetail extends AppCompatActivity {
+
+    private static String TAG = "CallLogDetail";
+    Context context;
+
+    callListAdapter mAdapter;
+    private List<CallDetail> callList = new ArrayList<>();
+    RecyclerView recyclerView;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    InterstitialAd admob_interstitial;
+    AdRequest interstial_adRequest;
+    AdView admob_banner_view;
+    Drawable d;
+    String s="";
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        BackPressedAd();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.calllog_layout);
+
+
+        context=this;
+
+        LoadAd();
+
+        try {
+            loadBannerAd();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+
+        // The task fills callList in the background; the adapter below wraps that same list, so
+        // rows appear only once onPostExecute calls notifyDataSetChanged.
+        new GetCallLog().execute();
+        mAdapter = new callListAdapter(callList);
+
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+
+        recyclerView.setAdapter(mAdapter);
+
+    }
+
+
+    /**
+     * Appends one CallDetail per call-log row, newest first. Nothing here clears callList. Without
+     * READ_CALL_LOG granted, or with an empty log, it adds nothing.
+     */
+    private void getCallDetails() {
+
+        String[] strFields = {
+                CallLog.Calls._ID,
+                CallLog.Calls.CACHED_NAME,
+                CallLog.Calls.NUMBER,
+                CallLog.Calls.DATE,
+                CallLog.Calls.DURATION,
+                CallLog.Calls.TYPE};
+        Log.d(TAG, "getCallDetails: ---------- 1");
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG)
+                == PackageManager.PERMISSION_GRANTED) {
+
+            Cursor managedCursor = getApplicationContext().getContentResolver().query(
+                    CallLog.Calls.CONTENT_URI, strFields,
+                    null, null,
+                    CallLog.Calls.DATE + " DESC");
+
+            Log.d(TAG, "getCallDetails: ---------- 2 ");
+            StringBuffer callLogBuffer = new StringBuffer();
+            callLogBuffer.append("Call Details :");
+            Log.d(TAG, "getCallDetails: ---------- 3 ");
+
+            // moveToFirst and the do/while below assume at least one row, which this count check
+            // ensures.
+            if (managedCursor.getCount() > 0) {
+
+                String number, callDate;
+
+                managedCursor.moveToFirst();
+
+                do {
+                    String callID = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls._ID));
+                    String name = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
+                    number = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.NUMBER));
+                    callDate = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.DATE));
+                    managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DURATION));
+                    int callTypeint = managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
+                    Log.d(TAG, "getCallDetails: date " + callDate);
+                    // DATE holds epoch milliseconds as text and is parsed with Long.valueOf. With
+                    // the formats below, a time of 9:07 in the evening on 5 March gives "5 Mar"
+                    // and "09:07 PM".
+                    Log.d(TAG, "getCallDetails: date " + toDate(Long.valueOf(callDate)));
+                    Log.d(TAG, "getCallDetails: date " + toTime(Long.valueOf(callDate)));
+                    String date1 = toDate(Long.valueOf(callDate));
+                    String date2 = toTime(Long.valueOf(callDate));
+
+
+
+                    // s and d are fields. A call type other than these three keeps the previous
+                    // row's label and icon, or "" and null on the first row.
+                    if (callTypeint == CallLog.Calls.INCOMING_TYPE) {
+                        s = "Incomming Call";
+                        d = getResources().getDrawable(R.drawable.ic_incomming);
+                    }
+                    else if (callTypeint == CallLog.Calls.OUTGOING_TYPE) {
+                        s = "Outgoing call";
+                        d = getResources().getDrawable(R.drawable.ic_outgoing);
+                    }
+                    else if (callTypeint == CallLog.Calls.MISSED_TYPE) {
+                        s = "Missed Call";
+                        d = getResources().getDrawable(R.drawable.ic_missed);
+                    }
+
+                    String date3 = toDate(Long.valueOf(callDate));
+                    String date4 = toTime(Long.valueOf(callDate));
+
+                    try {
+
+
+
+                        // A name that is null, empty or the literal text "null" falls through, and
+                        // the row is listed under its number instead.
+                        if (name != null && !name.isEmpty() && !name.equals("null")) {
+                            Log.d(TAG, "getCallDetails: IF" + name);
+                            callList.add(new CallDetail(name, s,date3,date4,d));
+                            // a named entry is not listed again under its number
+                            continue;
+                        }
+                    } catch (Exception e) {
+                        // An exception here is only printed, and the row is then added under its
+                        // number.
+                        e.printStackTrace();
+                    }
+                    Object number1 = number.toString();
+
+                    Log.d(TAG, "getCallDetails: ELSE" + number1);
+                            callList.add(new CallDetail((String) number1,s,date1,date2,d));
+                } while (managedCursor.moveToNext());
+            }
+        }
+    }
+
+    private String toDate(long timestmp) {
+        // SimpleDateFormat uses the device's default locale and time zone, so the month name and
+        // AM/PM text follow them.
+        DateFormat formatter = new SimpleDateFormat("d MMM");
+        return formatter.format(timestmp);
+    }
+
+    private String toTime(long timestmp) {
+        DateFormat formatter = new SimpleDateFormat("hh:mm a");
+        return formatter.format(timestmp);
+    }
+
+    /**
+     * The banner container stays hidden until an ad loads or opens, and is hidden again if loading
+     * fails, so no empty space shows.
+     */
+    private void loadBannerAd() {
+        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+        layout.setVisibility(AdView.GONE);
+        admob_banner_view = new com.google.android.gms.ads.AdView(this);
+        admob_banner_view.setAdSize(AdSize.SMART_BANNER);
+        admob_banner_view.setAdUnitId(getString(R.string.ad_banner));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        layout.addView(admob_banner_view);
+        admob_banner_view.loadAd(adRequest);
+        admob_banner_view.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                layout.setVisibility(AdView.GONE);
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
+            }
+
+            @Override
+            public void onAdOpened() {
+                layout.setVisibility(AdView.VISIBLE);
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                layout.setVisibility(AdView.VISIBLE);
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+            }
+
+            @Override
+            public void onAdImpression() {
+                super.onAdImpression();
+            }
+        });
+    }
+
+    private void LoadAd() {
+        try {
+            //Admob Ad
+            admob_interstitial = new InterstitialAd(this);
+            // Uses the shared unit id from Ad_Global, not a string resource like the banner.
+            admob_interstitial.setAdUnitId(Ad_Global.AD_Full);
+            interstial_adRequest = new AdRequest.Builder()
+                    .build();
+            admob_interstitial.loadAd(interstial_adRequest);
+            admob_interstitial.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+
+                    // Closing the interstitial finishes this activity.
+                    BackScreen();
+
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+
+                }
+
+                @Override
+                public void onAdLoaded() {
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void BackScreen() {
+        try {
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void BackPressedAd() {
+        super.onBackPressed();
+    }
+
+    /**
+     * The progress dialog is shown before the query runs and dismissed before the list is
+     * refreshed. All three callbacks except doInBackground run on the UI thread.
+     */
+    private class GetCallLog extends AsyncTask<Void, Void, Void> {
+        private ProgressDialog pDialog;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            pDialog = new ProgressDialog(CallLogDetail.this);
+            pDialog.setMessage("Fatching Call Logs...");
+            pDialog.show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            getCallDetails();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            pDialog.dismiss();
+            mAdapter.notifyDataSetChanged();
+            super.onPostExecute(result);
+        }
+    }
+
+}

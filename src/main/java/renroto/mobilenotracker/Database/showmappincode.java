@@ -1,0 +1,99 @@
+package renroto.mobilenotracker.Database;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import renroto.mobilenotracker.R;
+
+/**
+ * Shows one marker for the city passed in the starting Intent, at the given latitude and
+ * longitude.
+ */
+public class showmappincode extends AppCompatActivity implements OnMapReadyCallback {
+    private GoogleMap mMap;
+    private double lati1;
+    private double longi1;
+    private String city1;
+    private String phone1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.showonmappin);
+        Toolbar mtoolbar = findViewById(R.id.mtoolbaarpin);
+        TextView title = findViewById(R.id.toolbar_mapTitletext);
+        setSupportActionBar(mtoolbar);
+        mtoolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
+        mtoolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.mappin);
+        // onMapReady reads lati1, longi1 and city1, which are filled in below from the Intent.
+        mapFragment.getMapAsync(this);
+        Intent intent = getIntent();
+        // getExtras() is null when the Intent has no extras, which throws here. A missing key_lat
+        // or key_longi reads as 0.0.
+        String City = intent.getExtras().getString("key_city");
+        double lat = intent.getExtras().getDouble("key_lat");
+        double longi = intent.getExtras().getDouble("key_longi");
+        phone1 = intent.getStringExtra("PHONE");
+        city1 = City;
+        lati1 = lat;
+        longi1 = longi;
+        title.setText(city1);
+        System.out.println("numberin map" + phone1);
+        System.out.println("flatti longi" + city1 + "" + lati1 + "" + longi1);
+    }
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+        // Clearing first removes any marker left from an earlier callback, so only one marker is
+        // shown.
+        mMap.clear();
+
+        // Add a marker at the given location and move the camera
+
+        LatLng latLng = new LatLng(lati1, longi1);
+        mMap.addMarker(new MarkerOptions()
+                .position(latLng)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
+                .title(city1)).showInfoWindow();
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        mMap.getMaxZoomLevel();
+        // Zoom 5 shows about a state-sized area. A newLatLngZoom call replaces the position and
+        // zoom of the earlier moveCamera.
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati1, longi1),5.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati1, longi1),5.0f));
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            // The toolbar's up arrow arrives as android.R.id.home and closes this screen.
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

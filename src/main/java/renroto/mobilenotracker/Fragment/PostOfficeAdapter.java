@@ -1,0 +1,180 @@
+package renroto.mobilenotracker.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import renroto.mobilenotracker.Database.DbDataBase;
+import renroto.mobilenotracker.Modle.PinHistory;
+import renroto.mobilenotracker.R;
+import renroto.mobilenotracker.Utils.MediaPreferences;
+
+/**
+ * Autocomplete adapter whose rows come from history, not from ArrayAdapter's own storage. That is
+ * why getCount, getItem and getView all read history.
+ */
+public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
+
+    private ArrayList<PinHistory> history = new ArrayList<>();
+    DbDataBase dataBase;
+    String term;
+
+    public PostOfficeAdapter(Context context, int resource) {
+        super(context, resource);
+        dataBase = new DbDataBase(context);
+    }
+
+    @Override
+    public int getCount() {
+        return history.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return history.get(position).getOfficeName();
+    }
+
+    public PinHistory getPostOffice(int position) {
+        return history.get(position);
+
+    }
+
+    /**
+     * Builds one "Label =value" line per field. Every line after the first starts with a space,
+     * e.g. "PinCode =X\n PostOffice =Y\n ...\n StateName =Z".
+     */
+    public String getTotalData(int position) {
+        String data = "PinCode =" + history.get(position).getPinCode();
+
+        String data1 = " PostOffice =" + history.get(position).getOfficeName();
+        String data2 = " PostOfficeType =" + history.get(position).getOfficeType();
+        String data3 = " DeliveryStatus =" + history.get(position).getDeliveryStatus();
+        String data4 = " Taluk =" + history.get(position).getTaluk();
+        String data5 = " DistrictName =" + history.get(position).getDistrictName() +
+                "\n StateName =" + history.get(position).getStateName();
+
+        String data6 = data + "\n" + data1 + "\n" + data2 + "\n" + data3 + "\n" + data4 + "\n" + data5;
+        System.out.println("data is adapter " + data6);
+
+        return data6;
+    }
+
+    @Override
+
+    public Filter getFilter() {
+
+        return new PostOfficeFilter();
+
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        // A new row is inflated on every call; convertView is not reused.
+        View view = inflater.inflate(R.layout.postofficelistitem, parent, false);
+        try {
+            TextView textView = (TextView) view.findViewById(R.id.textPostList);
+            textView.setText(history.get(position).getOfficeName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        return view;
+
+    }
+
+    class PostOfficeFilter extends Filter {
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+
+            FilterResults filterResults = new FilterResults();
+
+            // A null constraint leaves count at 0, so publishResults invalidates the list.
+            if (constraint != null) {
+                try {
+
+                    System.out.println("<<< 234 " + constraint.toString());
+                    term = constraint.toString();
+
+                    Log.d(MediaPreferences.TAG, "performFiltering: term value" + term);
+                    // performFiltering runs on the filter's worker thread. Blocking on get() waits
+                    // for the query without stalling the UI thread.
+                    history = (ArrayList<PinHistory>) new DownLoadPin().execute(term).get();
+                } catch (Exception e) {
+                    System.out.println("exception is here " + e);
+                }
+
+                // If the query threw, the previous history is published again.
+                filterResults.values = history;
+                filterResults.count = history.size();
+
+            }
+            return filterResults;
+
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+
+            // With zero matches the dropdown is invalidated. Otherwise its rows are redrawn from
+            // history.
+            if (results != null && results.count > 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyDataSetInvalidated();
+            }
+
+        }
+    }
+
+    /**
+     * Post office lookup task that the filter waits on through get().
+     */
+    private class DownLoadPin extends AsyncTask<String, Void, ArrayList<PinHistory>> {
+        ProgressDialog dialog;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected ArrayList<PinHistory> doInBackground(String... params) {
+            try {
+                System.out.println("here is the data " + params.length);
+                // Assigns history directly, so the adapter's list changes even before get()
+                // returns. On an exception the old list stays.
+                history = dataBase.getPostOffice(params[0]);
+                System.out.println("here is aaray size " + history.size());
+
+            } catch (Exception e) {
+                System.out.println("<<< exception inside asynctask " + e);
+            }
+            return history;
+
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<PinHistory> result) {
+            super.onPostExecute(result);
+
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+
+    }
+}
