@@ -51,6 +51,8 @@ public class LocateActivity extends AppCompatActivity {
 
     public void intComponent() {
         mButtonTrackCaller = (Button) findViewById(R.id.track_caller_btn2);
+        mBannerAd = (AdView) findViewById(R.id.banner_ad);
+        mBannerAdLarge = (AdView) findViewById(R.id.banner_ad_large);
         mInterstitialAd = createNewIntAd();
         // ANDROID_ID is hashed with md5 before being passed to addTestDevice.
         mDeviceId = md5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));

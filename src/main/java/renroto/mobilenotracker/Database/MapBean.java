@@ -57,7 +57,6 @@ public class MapBean {
         bean.add( new BeanLocation("West Bengal",24.3837862,87.8505134));
         // The entries below are extra labels that reuse another entry's coordinates. For example,
         // "Kolkata" and "West Bengal & AN" share West Bengal's 24.3837862, 87.8505134.
-        bean.add( new BeanLocation("Mumbai",24.3837862,87.8505134));
         bean.add( new BeanLocation("Mumbai",18.8151606,76.7751435));
         bean.add( new BeanLocation("Uttar Pradesh(E)",27.141237,80.8819896));
         bean.add( new BeanLocation("Kolkata",24.3837862,87.8505134));

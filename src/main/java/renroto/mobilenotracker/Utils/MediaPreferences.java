@@ -1,0 +1,8 @@
+package renroto.mobilenotracker.Utils;
+
+/**
+ * Shared log tag.
+ */
+public class MediaPreferences {
+    public static final String TAG = "MobileNoTracker";
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Maps' Marker: its title and position, which the text map shows.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+
+    public void showInfoWindow() {
+    }
+}
