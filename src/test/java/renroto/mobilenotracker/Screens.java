@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: lets background work and the main looper run until a condition holds, and reads
- * a screen's texts.
+ * Test helpers: the device's ANDROID_ID, waiting for background work and the main looper, a
+ * pager's page, and a screen's texts.
  */
 final class Screens {
 
