@@ -46,7 +46,7 @@ public class LauncherTest {
                         Class.forName(entry.activityInfo.name).asSubclass(Activity.class), start).setup().get();
                 screens.put(activity.getClass().getSimpleName(), activity);
                 System.out.println("== " + entry.activityInfo.name + "\n"
-                        + Screens.texts(activity.findViewById(android.R.id.content)));
+                        + Screens.texts(activity.getWindow().getDecorView()));
             }
             assertEquals("[CallLogDetail, LoadFragment, LocateActivity]", screens.keySet().toString());
             assertEquals("Track Caller", Screens.texts(screens.get("LocateActivity").findViewById(R.id.track_caller_btn2)).trim());
