@@ -39,17 +39,19 @@ public class CallLogDetail extends AppCompatActivity {
 
     callListAdapter mAdapter;
     private List<CallDetail> callList = new ArrayList<>();
+    // Filled by the background task and moved into callList on the UI thread.
+    private List<CallDetail> loadedCalls = new ArrayList<>();
     RecyclerView recyclerView;
     private com.facebook.ads.InterstitialAd interstitialAd;
     InterstitialAd admob_interstitial;
     AdRequest interstial_adRequest;
     AdView admob_banner_view;
     Drawable d;
+    private GetCallLog getCallLog;
     String s="";
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         BackPressedAd();
     }
 
@@ -71,9 +73,10 @@ public class CallLogDetail extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
 
-        // The task fills callList in the background; the adapter below wraps that same list, so
-        // rows appear only once onPostExecute calls notifyDataSetChanged.
-        new GetCallLog().execute();
+        // The task fills loadedCalls in the background; onPostExecute moves them into callList,
+        // which the adapter below wraps, and calls notifyDataSetChanged.
+        getCallLog = new GetCallLog();
+        getCallLog.execute();
         mAdapter = new callListAdapter(callList);
 
 
@@ -87,8 +90,8 @@ public class CallLogDetail extends AppCompatActivity {
 
 
     /**
-     * Appends one CallDetail per call-log row, newest first. Nothing here clears callList. Without
-     * READ_CALL_LOG granted, or with an empty log, it adds nothing.
+     * Appends one CallDetail per call-log row, newest first, to loadedCalls. Nothing here clears
+     * it. Without READ_CALL_LOG granted, or with an empty log, it adds nothing.
      */
     private void getCallDetails() {
 
@@ -140,8 +143,8 @@ public class CallLogDetail extends AppCompatActivity {
 
 
 
-                    // s and d are fields. A call type other than these three keeps the previous
-                    // row's label and icon, or "" and null on the first row.
+                    // s and d are fields, set for every row. Any other call type, such as a
+                    // rejected, blocked or voicemail call, gets a plain label and no icon.
                     if (callTypeint == CallLog.Calls.INCOMING_TYPE) {
                         s = "Incomming Call";
                         d = getResources().getDrawable(R.drawable.ic_incomming);
@@ -153,6 +156,10 @@ public class CallLogDetail extends AppCompatActivity {
                     else if (callTypeint == CallLog.Calls.MISSED_TYPE) {
                         s = "Missed Call";
                         d = getResources().getDrawable(R.drawable.ic_missed);
+                    }
+                    else {
+                        s = "Other Call";
+                        d = null;
                     }
 
                     String date3 = toDate(Long.valueOf(callDate));
@@ -166,7 +173,7 @@ public class CallLogDetail extends AppCompatActivity {
                         // the row is listed under its number instead.
                         if (name != null && !name.isEmpty() && !name.equals("null")) {
                             Log.d(TAG, "getCallDetails: IF" + name);
-                            callList.add(new CallDetail(name, s,date3,date4,d));
+                            loadedCalls.add(new CallDetail(name, s,date3,date4,d));
                             // a named entry is not listed again under its number
                             continue;
                         }
@@ -178,10 +185,23 @@ public class CallLogDetail extends AppCompatActivity {
                     Object number1 = number.toString();
 
                     Log.d(TAG, "getCallDetails: ELSE" + number1);
-                            callList.add(new CallDetail((String) number1,s,date1,date2,d));
+                            loadedCalls.add(new CallDetail((String) number1,s,date1,date2,d));
                 } while (managedCursor.moveToNext());
             }
+            managedCursor.close();
         }
+    }
+
+    /**
+     * A log still loading is cancelled, so its result never reaches this finished screen, and
+     * the progress dialog and banner are released with it.
+     */
+    @Override
+    protected void onDestroy() {
+        getCallLog.cancel(true);
+        getCallLog.pDialog.dismiss();
+        admob_banner_view.destroy();
+        super.onDestroy();
     }
 
     private String toDate(long timestmp) {
@@ -292,8 +312,16 @@ public class CallLogDetail extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows the interstitial if one has loaded; closing it finishes this activity through its
+     * listener. Otherwise goes back at once.
+     */
     private void BackPressedAd() {
-        super.onBackPressed();
+        if (admob_interstitial != null && admob_interstitial.isLoaded()) {
+            admob_interstitial.show();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**
@@ -320,6 +348,7 @@ public class CallLogDetail extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             pDialog.dismiss();
+            callList.addAll(loadedCalls);
             mAdapter.notifyDataSetChanged();
             super.onPostExecute(result);
         }

@@ -106,10 +106,9 @@ public class LocateActivity extends AppCompatActivity {
 
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
-            // Each byte is written without a leading zero. For example, 0x0a appends "a", not
-            // "0a", so the result can be shorter than 32 characters.
+            // Each byte is written as two digits. For example, 0x0a appends "0a".
             for (byte aMessageDigest : messageDigest)
-                hexString.append(Integer.toHexString(0xFF & aMessageDigest));
+                hexString.append(String.format("%02x", 0xFF & aMessageDigest));
 
             return hexString.toString();
 
@@ -121,6 +120,7 @@ public class LocateActivity extends AppCompatActivity {
 
     private InterstitialAd createNewIntAd() {
         InterstitialAd _interstitialAd = new InterstitialAd(LocateActivity.this);
+        _interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         _interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

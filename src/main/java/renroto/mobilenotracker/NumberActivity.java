@@ -84,6 +84,15 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // nativeAd is only created when the device was online.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
     public void initComponent(){
         mInterstitialAd = createNewIntAd();
         // Hashes ANDROID_ID into 32 lowercase hex characters; md5 returns "" if MD5 is
@@ -172,13 +181,13 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         spinnerList.add(new SpinnerModel("+98","Iran"));
         spinnerList.add(new SpinnerModel("+964","Iraq"));
         spinnerList.add(new SpinnerModel("+353","Ireland"));
-        spinnerList.add(new SpinnerModel("+36","Italy"));
+        spinnerList.add(new SpinnerModel("+39","Italy"));
         spinnerList.add(new SpinnerModel("+225","Ivory Coast"));
         spinnerList.add(new SpinnerModel("+81","Japan"));
         spinnerList.add(new SpinnerModel("+962","Jordan"));
         spinnerList.add(new SpinnerModel("+7","Kazakhstan"));
         spinnerList.add(new SpinnerModel("+254","Kenya"));
-        spinnerList.add(new SpinnerModel("+85","Korea"));
+        spinnerList.add(new SpinnerModel("+82","Korea"));
         spinnerList.add(new SpinnerModel("+965","Kuwait"));
         spinnerList.add(new SpinnerModel("+856","Laos "));
         spinnerList.add(new SpinnerModel("+371","Latvia"));
@@ -218,7 +227,7 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         spinnerList.add(new SpinnerModel("+351","Portugal "));
         spinnerList.add(new SpinnerModel("+974","Qatar"));
         spinnerList.add(new SpinnerModel("+40","Romania"));
-        spinnerList.add(new SpinnerModel("+70","Russia"));
+        spinnerList.add(new SpinnerModel("+7","Russia"));
         spinnerList.add(new SpinnerModel("+250","Rwanda "));
         spinnerList.add(new SpinnerModel("+966","Saudi Arabia"));
         spinnerList.add(new SpinnerModel("+221","Senegal "));

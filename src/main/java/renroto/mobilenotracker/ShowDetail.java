@@ -59,6 +59,12 @@ public class ShowDetail extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        admob_banner_view.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showdetail);

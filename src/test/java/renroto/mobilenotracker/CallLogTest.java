@@ -1,6 +1,8 @@
 package renroto.mobilenotracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -19,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -80,17 +87,36 @@ public class CallLogTest {
     @Test
     public void grantedListShowsTheCallsNewestFirst() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        // 3 March 18:45, a rejected call, listed below the incoming one
+        call(null, "+912223456789", 1709491500000L, CallLog.Calls.REJECTED_TYPE);
         RecyclerView list = start();
 
         assertEquals("+14155550100\nMissed Call\n6 Mar\n12:30 AM\n"
                         + "01123456789\nOutgoing call\n5 Mar\n09:07 PM\n"
-                        + "Asha\nIncomming Call\n4 Mar\n08:15 AM\n",
+                        + "Asha\nIncomming Call\n4 Mar\n08:15 AM\n"
+                        + "+912223456789\nOther Call\n3 Mar\n06:45 PM\n",
                 Screens.texts(list));
         int[] icons = {R.drawable.ic_missed, R.drawable.ic_outgoing, R.drawable.ic_incomming};
         for (int i = 0; i < icons.length; i++) {
             ImageView icon = list.getChildAt(i).findViewById(R.id.callTypeimg);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
+        assertNull(((ImageView) list.getChildAt(3).findViewById(R.id.callTypeimg)).getDrawable());
+    }
+
+    @Test
+    public void closingWhileLoadingDismissesTheDialogAndDropsTheLog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<CallLogDetail> controller = Robolectric.buildActivity(CallLogDetail.class).setup();
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import renroto.mobilenotracker.Adapter.JasonApiActivity;
@@ -93,6 +94,16 @@ public class NumberTrackerTest {
         activity.findViewById(R.id.view_map_btn).performClick();
         assertEquals("Invalid number data", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedLookupLeavesTheDetailsEmpty() {
+        server.stop(0);
+        // The lookup runs on this thread, so a crash in it fails the test.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        JasonApiActivity activity = Robolectric.buildActivity(JasonApiActivity.class, search("1123456789")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.valid_details_tv)).getText().toString());
     }
 
     @Test

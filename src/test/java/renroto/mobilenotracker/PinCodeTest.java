@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+
+import renroto.mobilenotracker.Adapter.ShowDetailAdapter;
 import renroto.mobilenotracker.Database.showmappincode;
 import renroto.mobilenotracker.Fragment.PinCodeViewDetails;
+import renroto.mobilenotracker.Modle.PinHistory;
 
 /**
  * Jobs 5 and 6: pin code search from the first tab, the results list, and a row's share and map.
@@ -35,6 +42,21 @@ public class PinCodeTest {
         assertEquals(8, list.getAdapter().getCount());
         assertEquals(":\t\t110001\n:\t\tConnaught Place S.O\n:\t\tS.O\n:\t\tDelivery\n:\t\tNew Delhi\n:\t\tNew Delhi\n:\t\tDelhi\nShare\nMap\n",
                 Screens.texts(list.getAdapter().getView(1, null, list)));
+    }
+
+    @Test
+    public void olderDatabaseIsReplacedByTheBundledOne() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pinCodeData.db");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE PinRecord (pinCode TEXT, officeName TEXT, officeType TEXT, deliveryStatus TEXT,"
+                + " taluk TEXT, districtName TEXT, stateName TEXT)");
+        old.execSQL("INSERT INTO PinRecord VALUES ('110001', 'Old S.O', 'S.O', 'Delivery', 'New Delhi', 'New Delhi', 'Delhi')");
+        old.close();
+
+        ShowDetail detail = Robolectric.buildActivity(ShowDetail.class, searchPin("110001")).setup().get();
+        ListView list = detail.findViewById(R.id.listView);
+        Screens.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(8, list.getAdapter().getCount());
     }
 
     @Test
@@ -58,6 +80,19 @@ public class PinCodeTest {
         assertEquals("Maharashtra", ((TextView) map.findViewById(R.id.toolbar_mapTitletext)).getText().toString());
         assertEquals("Marker Maharashtra at 18.8151606, 76.7751435\nCamera at 18.8151606, 76.7751435 zoom 5.0",
                 ((TextView) map.getSupportFragmentManager().findFragmentById(R.id.mappin).getView()).getText().toString());
+
+        // A row's map shows its own state, whichever row was bound last.
+        ArrayList<PinHistory> offices = new ArrayList<>();
+        for (String state : new String[]{"Maharashtra", "Delhi"}) {
+            PinHistory office = new PinHistory();
+            office.setStateName(state);
+            offices.add(office);
+        }
+        ShowDetailAdapter adapter = new ShowDetailAdapter(detail, offices);
+        View first = adapter.getView(0, null, list);
+        adapter.getView(1, null, list);
+        first.findViewById(R.id.showpinmap).performClick();
+        assertEquals("Maharashtra", shadowOf(detail).getNextStartedActivity().getStringExtra("key_city"));
     }
 
     @Test

@@ -69,6 +69,9 @@ public class JasonApiActivity extends AppCompatActivity {
     // Global variable deviceId
     private String mDeviceId;
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial2));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -124,13 +127,20 @@ public class JasonApiActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new ad object is created on every resume, replacing the one held before.
+        // A new ad object is created on every resume; the one held before is destroyed first.
         loadFBInterstitialAd();
         if (!flag) {
             // If the ad has not loaded within 4000 ms, the runnable does nothing and is not
             // retried until the next resume.
             handler.postDelayed(runnable, 4000);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        // onResume posts the runnable again.
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 
     @Override
@@ -253,6 +263,8 @@ public class JasonApiActivity extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 data = data + line;
             }
+            reader.close();
+            con.disconnect();
 
             Log.e("Httpe", "Data=" + data);
             return data;
@@ -268,6 +280,10 @@ public class JasonApiActivity extends AppCompatActivity {
 
     // parse the JSON response
     private void filterJASON(String result) {
+        // httpCalls returns null when the request fails, and then there is nothing to parse.
+        if (result == null) {
+            return;
+        }
         // All six keys are required. A missing key throws JSONException, and pojo then keeps its
         // previous value.
         try {
@@ -320,10 +336,9 @@ public class JasonApiActivity extends AppCompatActivity {
 
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
-            // Each byte is written without padding. For example, byte 0x05 becomes "5", not "05",
-            // so the result can be shorter than 32 characters.
+            // Each byte is written as two digits. For example, byte 0x05 becomes "05".
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {

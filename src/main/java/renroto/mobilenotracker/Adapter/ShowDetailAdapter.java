@@ -123,12 +123,15 @@ public class ShowDetailAdapter extends BaseAdapter {
                 context.startActivity(Intent.createChooser(share, "Share with"));
             }
         });
+        // The row's own state, which the map action reads back when this row is tapped.
+        showpinmap.setTag(history.get(position).getStateName());
         showpinmap.setOnClickListener(new MapClickListener());
         return rowView;
     }
     class MapClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            abc = (String) view.getTag();
             callMap();
         }
     }

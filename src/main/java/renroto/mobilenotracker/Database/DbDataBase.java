@@ -184,8 +184,8 @@ public class DbDataBase extends SQLiteOpenHelper {
                     pinHistory.setOfficeName(cursor.getString(1));
                     pinHistory.setOfficeType(cursor.getString(2));
                     pinHistory.setDeliveryStatus(cursor.getString(3));
-                    pinHistory.setDistrictName(cursor.getString(4));
-                    pinHistory.setTaluk(cursor.getString(5));
+                    pinHistory.setTaluk(cursor.getString(4));
+                    pinHistory.setDistrictName(cursor.getString(5));
                     pinHistory.setStateName(cursor.getString(6));
                     pinHistoryArrayList.add(pinHistory);
 
@@ -299,16 +299,16 @@ public class DbDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Takes the integer in the first column of the first row of PinRecord as the file's version.
-     * Only the database is closed here, not the cursor.
+     * Reads the file's version from its user_version header field.
      */
     private int getVersionId() {
         SQLiteDatabase checkDb = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 
-        Cursor cursor = checkDb.rawQuery("SELECT * FROM " + TABLE_NAME + " ", null);
+        Cursor cursor = checkDb.rawQuery("PRAGMA user_version", null);
         System.out.println("<< check get version id");
         cursor.moveToFirst();
         int ci = cursor.getInt(0);
+        cursor.close();
         checkDb.close();
 
         return ci;

@@ -63,7 +63,7 @@ public class PinCodeViewDetails extends Fragment {
             @Override
             public void onClick(View v) {
                 Log.d(MediaPreferences.TAG, "onClick: pin "+edittext.getText().toString());
-                if (edittext.getText().toString()!=null){
+                if (!edittext.getText().toString().isEmpty()){
                     new DownLoadPin().execute(pin);
                 }else {
                     Toast.makeText(getActivity(), "Enter Pin Code", Toast.LENGTH_SHORT).show();

@@ -101,6 +101,7 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
 
             FilterResults filterResults = new FilterResults();
+            ArrayList<PinHistory> found = history;
 
             // A null constraint leaves count at 0, so publishResults invalidates the list.
             if (constraint != null) {
@@ -112,14 +113,14 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
                     Log.d(MediaPreferences.TAG, "performFiltering: term value" + term);
                     // performFiltering runs on the filter's worker thread. Blocking on get() waits
                     // for the query without stalling the UI thread.
-                    history = (ArrayList<PinHistory>) new DownLoadPin().execute(term).get();
+                    found = (ArrayList<PinHistory>) new DownLoadPin().execute(term).get();
                 } catch (Exception e) {
                     System.out.println("exception is here " + e);
                 }
 
                 // If the query threw, the previous history is published again.
-                filterResults.values = history;
-                filterResults.count = history.size();
+                filterResults.values = found;
+                filterResults.count = found.size();
 
             }
             return filterResults;
@@ -129,8 +130,11 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // With zero matches the dropdown is invalidated. Otherwise its rows are redrawn from
-            // history.
+            // history is swapped here, on the UI thread that reads it. With zero matches the
+            // dropdown is invalidated. Otherwise its rows are redrawn from history.
+            if (results != null && results.values != null) {
+                history = (ArrayList<PinHistory>) results.values;
+            }
             if (results != null && results.count > 0) {
                 notifyDataSetChanged();
             } else {
@@ -153,17 +157,18 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
 
         @Override
         protected ArrayList<PinHistory> doInBackground(String... params) {
+            ArrayList<PinHistory> found = history;
             try {
                 System.out.println("here is the data " + params.length);
-                // Assigns history directly, so the adapter's list changes even before get()
-                // returns. On an exception the old list stays.
-                history = dataBase.getPostOffice(params[0]);
-                System.out.println("here is aaray size " + history.size());
+                // Returns the list rather than assigning history, which only the UI thread
+                // changes. On an exception the old list is returned.
+                found = dataBase.getPostOffice(params[0]);
+                System.out.println("here is aaray size " + found.size());
 
             } catch (Exception e) {
                 System.out.println("<<< exception inside asynctask " + e);
             }
-            return history;
+            return found;
 
         }
 
