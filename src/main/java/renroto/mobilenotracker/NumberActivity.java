@@ -63,7 +63,7 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
 
          // This must be assigned before loadAdmobAd, which calls loadAd on this field without a
          // null check.
-         mInterstitialAdMob = showAdmobFullAd();
+         mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         loadFbNativeAd();
         // initComponent assigns mSearchButton, so it must run before the click listener below is
@@ -105,11 +105,10 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         mActionBar = getSupportActionBar();
         mActionBar.setTitle("Enter Number");
 
-        Spinner spinner = (Spinner) findViewById(R.id.simple_spinner);
-        spinner.setOnItemSelectedListener(this);
+        mCountrySpinner.setOnItemSelectedListener(this);
 
         SpinnerAdapter spinnerArrayAdapter = new SpinnerAdapter(this,R.layout.custom_spinner_items,spinnerList,getResources());
-        spinner.setAdapter(spinnerArrayAdapter);
+        mCountrySpinner.setAdapter(spinnerArrayAdapter);
 
 
     }
@@ -284,12 +283,12 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
                 // String.valueOf turns a null selectedCountry into the text "null", so the extra
                 // and the log call never get a null. That happens before the spinner has reported
                 // any selection.
-                String yourNumber = String.valueOf(selectedCountry);
+                String countryCode = String.valueOf(selectedCountry);
 
                 Intent numberPassed = new Intent(NumberActivity.this, JasonApiActivity.class);
                 numberPassed.putExtra("number_passed", mNumber);
-                numberPassed.putExtra("selected-country", yourNumber);
-                Log.e("selected country", yourNumber);
+                numberPassed.putExtra("selected-country", countryCode);
+                Log.e("selected country", countryCode);
                 startActivity(numberPassed);
             }
         }
@@ -305,12 +304,12 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(s.getBytes());
-            byte[] messageDigest1 = messageDigest.digest();
+            byte[] digestBytes = messageDigest.digest();
             StringBuffer hexString = new StringBuffer();
             // "0xFF &" widens each signed byte to 0..255, so -1 prints as "ff" and not "ffffffff".
             // "%02x" pads small values, so 0x0A prints as "0a". 16 bytes give 32 characters.
-            for (byte aMessageDigest1 : messageDigest1)
-                hexString.append(String.format("%02x", 0xFF & aMessageDigest1));
+            for (byte digestByte : digestBytes)
+                hexString.append(String.format("%02x", 0xFF & digestByte));
             digest = hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -335,12 +334,12 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
                 }
                 else {
                     mNumber = mEnterNumberEdt.getText().toString();
-                    String yourNumber = String.valueOf(selectedCountry);
+                    String countryCode = String.valueOf(selectedCountry);
 
                     Intent numberPassed = new Intent(NumberActivity.this, JasonApiActivity.class);
                     numberPassed.putExtra("number_passed", mNumber);
-                    numberPassed.putExtra("selected-country", yourNumber);
-                    Log.e("selected country", yourNumber);
+                    numberPassed.putExtra("selected-country", countryCode);
+                    Log.e("selected country", countryCode);
                     startActivity(numberPassed);
                     // The second interstitial is shown only after JasonApiActivity has been
                     // started, and only if it has finished loading. If not, it is skipped.
@@ -369,9 +368,9 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Stores the name field of the chosen entry, not its code or position. The index is valid
+        // Stores the dial code of the chosen entry, not its name or position. The index is valid
         // only because the adapter was built from this same spinnerList.
-        selectedCountry = spinnerList.get(position).getName();
+        selectedCountry = spinnerList.get(position).getCode();
     }
 
     @Override
@@ -379,10 +378,9 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
 
     }
     /**
-     * Despite the name, this only builds the ad and sets its unit id and listener. Nothing is
-     * loaded or shown here.
+     * Builds the ad and sets its unit id and listener. Nothing is loaded or shown here.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         InterstitialAd newAdmobFullAd = new InterstitialAd(this);
         newAdmobFullAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         newAdmobFullAd.setAdListener(new AdListener() {

@@ -4,19 +4,19 @@ package renroto.mobilenotracker;
  * One country row of the number screen's spinner: the dial code and the country name.
  */
 public class SpinnerModel {
-    private String name;
-    private String image;
+    private String code;
+    private String country;
 
-    public SpinnerModel(String name, String image) {
-        this.name = name;
-        this.image = image;
+    public SpinnerModel(String code, String country) {
+        this.code = code;
+        this.country = country;
     }
 
-    public String getName() {
-        return name;
+    public String getCode() {
+        return code;
     }
 
-    public String getImage() {
-        return image;
+    public String getCountry() {
+        return country;
     }
 }

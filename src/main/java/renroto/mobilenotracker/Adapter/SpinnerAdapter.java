@@ -27,7 +27,7 @@ public class SpinnerAdapter extends ArrayAdapter<SpinnerModel> {
      */
     public SpinnerModel spinnerValue = null;
     Context context;
-    ArrayList data;
+    ArrayList<SpinnerModel> data;
     Resources res;
     LayoutInflater inflater;
 
@@ -57,14 +57,12 @@ public class SpinnerAdapter extends ArrayAdapter<SpinnerModel> {
         // A fresh row is inflated on every call and convertView is not reused, so each call builds
         // a new view.
         View row = inflater.inflate(R.layout.custom_spinner_items, parent, false);
-        spinnerValue = null;
-        spinnerValue = (SpinnerModel) data.get(position);
-        TextView chanSpinner = row.findViewById(R.id.tv_country_name_spinner);
+        spinnerValue = data.get(position);
+        TextView countryName = row.findViewById(R.id.tv_country_name_spinner);
 
-        TextView imageid = row.findViewById(R.id.tv_country_code_spinner);
-        // getName() fills tv_country_code_spinner and getImage() fills tv_country_name_spinner.
-        imageid.setText(spinnerValue.getName());
-        chanSpinner.setText(spinnerValue.getImage());
+        TextView countryCode = row.findViewById(R.id.tv_country_code_spinner);
+        countryCode.setText(spinnerValue.getCode());
+        countryName.setText(spinnerValue.getCountry());
 
         return row;
     }
