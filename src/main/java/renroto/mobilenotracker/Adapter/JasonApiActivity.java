@@ -63,7 +63,7 @@ public class JasonApiActivity extends AppCompatActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            showFBInterstitial1();
+            showFBInterstitial();
         }
     };
     // Global variable deviceId
@@ -110,12 +110,6 @@ public class JasonApiActivity extends AppCompatActivity {
 
         });
         interstitialAdFB.loadAd();
-    }
-
-    private void showFBInterstitial1(){
-        if(interstitialAdFB!=null && interstitialAdFB.isAdLoaded()){
-            interstitialAdFB.show();
-        }
     }
 
     private void showFBInterstitial(){
@@ -167,7 +161,6 @@ public class JasonApiActivity extends AppCompatActivity {
         lineTypeTv = findViewById(R.id.line_type_details_tv);
         countryNameDetailTv = findViewById(R.id.country_name_details_tv);
         locationDetailTv = findViewById(R.id.location_details_tv);
-        countryNameDetailTv = findViewById(R.id.country_name_details_tv);
         mViewMapBtn = findViewById(R.id.view_map_btn);
         // Interstitial ad setup
         mInterstitialAd = createNewIntAd();
@@ -210,11 +203,11 @@ public class JasonApiActivity extends AppCompatActivity {
 
         /**
          * Fetch and parse both run in the background. The result travels through the pojo field,
-         * not through filterJASON's return value.
+         * not through filterJSON's return value.
          */
         @Override
         protected JasonPojo doInBackground(String... strings) {
-            filterJASON(httpCalls(strings[0]));
+            filterJSON(httpCalls(strings[0]));
             return pojo;
         }
 
@@ -279,7 +272,7 @@ public class JasonApiActivity extends AppCompatActivity {
     }
 
     // parse the JSON response
-    private void filterJASON(String result) {
+    private void filterJSON(String result) {
         // httpCalls returns null when the request fails, and then there is nothing to parse.
         if (result == null) {
             return;
@@ -294,8 +287,8 @@ public class JasonApiActivity extends AppCompatActivity {
             String location = mJsonobject.getString("location");
             String carrier = mJsonobject.getString("carrier");
             String lineType = mJsonobject.getString("line_type");
-            String localChecking = mJsonobject.getString("local_format");
-            pojo = new JasonPojo(countryName, location, carrier, lineType, mValidBoolean, localChecking);
+            String localFormat = mJsonobject.getString("local_format");
+            pojo = new JasonPojo(countryName, location, carrier, lineType, mValidBoolean, localFormat);
             Log.e("pojodata", pojo.getCountryName());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -328,7 +321,7 @@ public class JasonApiActivity extends AppCompatActivity {
     public String md5(String s) {
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest
+            MessageDigest digest = MessageDigest
                     .getInstance("MD5");
             // getBytes uses the platform default charset.
             digest.update(s.getBytes());
