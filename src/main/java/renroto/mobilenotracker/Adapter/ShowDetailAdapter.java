@@ -29,7 +29,7 @@ public class ShowDetailAdapter extends BaseAdapter {
     private TextView pinCode, type, name, status, taluk, district, state, sharepin, showpinmap;
 
     private ArrayList<PinHistory> share;
-    String abc;
+    String selectedState;
     ArrayList<BeanLocation> locationbeanArrayList;
 
     public ShowDetailAdapter(Context context, ArrayList<PinHistory> list) {
@@ -102,7 +102,7 @@ public class ShowDetailAdapter extends BaseAdapter {
         district.setText(":\t\t" + history.get(position).getDistrictName());
         state.setText(":\t\t" + history.get(position).getStateName());
 
-        abc = history.get(position).getStateName();
+        selectedState = history.get(position).getStateName();
 
 
 
@@ -131,7 +131,7 @@ public class ShowDetailAdapter extends BaseAdapter {
     class MapClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            abc = (String) view.getTag();
+            selectedState = (String) view.getTag();
             callMap();
         }
     }
@@ -141,25 +141,21 @@ public class ShowDetailAdapter extends BaseAdapter {
      * DeliveryStatus, Taluk, District, State.
      */
     final String shareData(int position) {
-        String string = null;
-        PinHistory b = history.get(position);
-
-
-        string = "Pincode= " + b.getPinCode() + "\n"
-                + "PostOfficeName= " + b.getOfficeName() + "\n"
-                + "PostOfficeType= " + b.getOfficeType() + "\n"
-                +"DeliveryStatus ="+b.getDeliveryStatus()+"\n"
-                +"Taluk= "+b.getTaluk()+"\n"
-                +"District= "+b.getDistrictName()+"\n"
-                +"State= "+b.getStateName();
-        return string;
+        PinHistory pinHistory = history.get(position);
+        return "Pincode= " + pinHistory.getPinCode() + "\n"
+                + "PostOfficeName= " + pinHistory.getOfficeName() + "\n"
+                + "PostOfficeType= " + pinHistory.getOfficeType() + "\n"
+                +"DeliveryStatus ="+pinHistory.getDeliveryStatus()+"\n"
+                +"Taluk= "+pinHistory.getTaluk()+"\n"
+                +"District= "+pinHistory.getDistrictName()+"\n"
+                +"State= "+pinHistory.getStateName();
     }
 
 
 
     public void callMap() {
 
-        String city = abc.toString();
+        String city = selectedState;
         System.out.print("<<<<city 1111 "+city);
         // State names of 2 characters or fewer are skipped. The match against the table ignores
         // case.
@@ -170,16 +166,13 @@ public class ShowDetailAdapter extends BaseAdapter {
             for (int i=0;i<locationbeanArrayList.size();
                  i++)
             {
-                BeanLocation contact = locationbeanArrayList.get(i);
-                if (locationbeanArrayList.get(i).getState().equalsIgnoreCase(city))
+                BeanLocation location = locationbeanArrayList.get(i);
+                if (location.getState().equalsIgnoreCase(city))
                 {
-                    double g_lti=locationbeanArrayList.get(i).getLati();
-                    double g_logi=locationbeanArrayList.get(i).getLongi();
-
                     Intent intent = new Intent(context, showmappincode.class);
                     intent.putExtra("key_city",city);
-                    intent.putExtra("key_lat",g_lti);
-                    intent.putExtra("key_longi",g_logi);
+                    intent.putExtra("key_lat",location.getLati());
+                    intent.putExtra("key_longi",location.getLongi());
                     context.startActivity(intent);
                 }
             }

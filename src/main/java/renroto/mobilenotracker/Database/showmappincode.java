@@ -24,10 +24,10 @@ import renroto.mobilenotracker.R;
  */
 public class showmappincode extends AppCompatActivity implements OnMapReadyCallback {
     private GoogleMap mMap;
-    private double lati1;
-    private double longi1;
-    private String city1;
-    private String phone1;
+    private double lati;
+    private double longi;
+    private String city;
+    private String phone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,21 +45,18 @@ public class showmappincode extends AppCompatActivity implements OnMapReadyCallb
         });
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mappin);
-        // onMapReady reads lati1, longi1 and city1, which are filled in below from the Intent.
+        // onMapReady reads lati, longi and city, which are filled in below from the Intent.
         mapFragment.getMapAsync(this);
         Intent intent = getIntent();
         // getExtras() is null when the Intent has no extras, which throws here. A missing key_lat
         // or key_longi reads as 0.0.
-        String City = intent.getExtras().getString("key_city");
-        double lat = intent.getExtras().getDouble("key_lat");
-        double longi = intent.getExtras().getDouble("key_longi");
-        phone1 = intent.getStringExtra("PHONE");
-        city1 = City;
-        lati1 = lat;
-        longi1 = longi;
-        title.setText(city1);
-        System.out.println("numberin map" + phone1);
-        System.out.println("flatti longi" + city1 + "" + lati1 + "" + longi1);
+        city = intent.getExtras().getString("key_city");
+        lati = intent.getExtras().getDouble("key_lat");
+        longi = intent.getExtras().getDouble("key_longi");
+        phone = intent.getStringExtra("PHONE");
+        title.setText(city);
+        System.out.println("numberin map" + phone);
+        System.out.println("flatti longi" + city + "" + lati + "" + longi);
     }
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -70,17 +67,17 @@ public class showmappincode extends AppCompatActivity implements OnMapReadyCallb
 
         // Add a marker at the given location and move the camera
 
-        LatLng latLng = new LatLng(lati1, longi1);
+        LatLng latLng = new LatLng(lati, longi);
         mMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
-                .title(city1)).showInfoWindow();
+                .title(city)).showInfoWindow();
         mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         mMap.getMaxZoomLevel();
         // Zoom 5 shows about a state-sized area. A newLatLngZoom call replaces the position and
         // zoom of the earlier moveCamera.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati1, longi1),5.0f));
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati1, longi1),5.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati, longi),5.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lati, longi),5.0f));
 
     }
 

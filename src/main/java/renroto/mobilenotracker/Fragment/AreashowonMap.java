@@ -25,8 +25,8 @@ import renroto.mobilenotracker.R;
 public class AreashowonMap extends AppCompatActivity implements OnMapReadyCallback {
     private GoogleMap mMap;
 
-    private double lati1, longi1;
-    private String city1, phone1;
+    private double lati, longi;
+    private String city, phone;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,17 +49,14 @@ public class AreashowonMap extends AppCompatActivity implements OnMapReadyCallba
 
         // getExtras() must be non-null here. A missing latitude or longitude key reads as 0.0.
         Intent in=getIntent();
-        String cat=in.getExtras().getString("key_city");
-        double lati=in.getExtras().getDouble("key_lat");
-        double longi=in.getExtras().getDouble("key_longi");
-        phone1 = in.getStringExtra("PHONE");
-        city1=cat;
-        lati1=lati;
-        longi1=longi;
+        city=in.getExtras().getString("key_city");
+        lati=in.getExtras().getDouble("key_lat");
+        longi=in.getExtras().getDouble("key_longi");
+        phone = in.getStringExtra("PHONE");
 
-        textView.setText(city1);
-        System.out.println( "numberin map"+phone1);
-        System.out.println("flatti longi"+cat+lati+longi);
+        textView.setText(city);
+        System.out.println( "numberin map"+phone);
+        System.out.println("flatti longi"+city+lati+longi);
 
 
     }
@@ -70,24 +67,24 @@ public class AreashowonMap extends AppCompatActivity implements OnMapReadyCallba
         mMap = googleMap;
         // Clearing first means only this one marker stays if the map is handed over again.
         mMap.clear();
-        LatLng ny = new LatLng(lati1, longi1);
+        LatLng latLng = new LatLng(lati, longi);
         Marker marker=mMap.addMarker(new MarkerOptions()
-                .position(ny)
+                .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
-                .title(city1));
+                .title(city));
         // Opening the info window shows the city title without a tap.
         marker.showInfoWindow();
         // Each moveCamera replaces the previous view. The last call, centred on the same point at
         // zoom 5, decides where the map ends up.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(ny));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
 
-        float zoomLevel = (float) 5.0;
+        float zoomLevel = 5.0f;
         mMap.getMaxZoomLevel();
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                new LatLng(lati1, longi1), zoomLevel));
+                new LatLng(lati, longi), zoomLevel));
 
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                new LatLng(lati1, longi1), 5));
+                new LatLng(lati, longi), 5));
     }
 }
