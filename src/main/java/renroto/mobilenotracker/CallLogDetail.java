@@ -16,6 +16,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -46,9 +47,9 @@ public class CallLogDetail extends AppCompatActivity {
     InterstitialAd admob_interstitial;
     AdRequest interstial_adRequest;
     AdView admob_banner_view;
-    Drawable d;
+    Drawable callTypeIcon;
     private GetCallLog getCallLog;
-    String s="";
+    String callTypeText="";
 
     @Override
     public void onBackPressed() {
@@ -131,39 +132,37 @@ public class CallLogDetail extends AppCompatActivity {
                     number = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.NUMBER));
                     callDate = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.DATE));
                     managedCursor.getLong(managedCursor.getColumnIndex(CallLog.Calls.DURATION));
-                    int callTypeint = managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
+                    int callType = managedCursor.getInt(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
                     Log.d(TAG, "getCallDetails: date " + callDate);
                     // DATE holds epoch milliseconds as text and is parsed with Long.valueOf. With
                     // the formats below, a time of 9:07 in the evening on 5 March gives "5 Mar"
                     // and "09:07 PM".
                     Log.d(TAG, "getCallDetails: date " + toDate(Long.valueOf(callDate)));
                     Log.d(TAG, "getCallDetails: date " + toTime(Long.valueOf(callDate)));
-                    String date1 = toDate(Long.valueOf(callDate));
-                    String date2 = toTime(Long.valueOf(callDate));
+                    String date = toDate(Long.valueOf(callDate));
+                    String time = toTime(Long.valueOf(callDate));
 
 
 
-                    // s and d are fields, set for every row. Any other call type, such as a
-                    // rejected, blocked or voicemail call, gets a plain label and no icon.
-                    if (callTypeint == CallLog.Calls.INCOMING_TYPE) {
-                        s = "Incomming Call";
-                        d = getResources().getDrawable(R.drawable.ic_incomming);
+                    // callTypeText and callTypeIcon are fields, set for every row. Any other call
+                    // type, such as a rejected, blocked or voicemail call, gets a plain label and
+                    // no icon.
+                    if (callType == CallLog.Calls.INCOMING_TYPE) {
+                        callTypeText = "Incomming Call";
+                        callTypeIcon = getResources().getDrawable(R.drawable.ic_incomming);
                     }
-                    else if (callTypeint == CallLog.Calls.OUTGOING_TYPE) {
-                        s = "Outgoing call";
-                        d = getResources().getDrawable(R.drawable.ic_outgoing);
+                    else if (callType == CallLog.Calls.OUTGOING_TYPE) {
+                        callTypeText = "Outgoing call";
+                        callTypeIcon = getResources().getDrawable(R.drawable.ic_outgoing);
                     }
-                    else if (callTypeint == CallLog.Calls.MISSED_TYPE) {
-                        s = "Missed Call";
-                        d = getResources().getDrawable(R.drawable.ic_missed);
+                    else if (callType == CallLog.Calls.MISSED_TYPE) {
+                        callTypeText = "Missed Call";
+                        callTypeIcon = getResources().getDrawable(R.drawable.ic_missed);
                     }
                     else {
-                        s = "Other Call";
-                        d = null;
+                        callTypeText = "Other Call";
+                        callTypeIcon = null;
                     }
-
-                    String date3 = toDate(Long.valueOf(callDate));
-                    String date4 = toTime(Long.valueOf(callDate));
 
                     try {
 
@@ -173,7 +172,7 @@ public class CallLogDetail extends AppCompatActivity {
                         // the row is listed under its number instead.
                         if (name != null && !name.isEmpty() && !name.equals("null")) {
                             Log.d(TAG, "getCallDetails: IF" + name);
-                            loadedCalls.add(new CallDetail(name, s,date3,date4,d));
+                            loadedCalls.add(new CallDetail(name, callTypeText,date,time,callTypeIcon));
                             // a named entry is not listed again under its number
                             continue;
                         }
@@ -182,10 +181,8 @@ public class CallLogDetail extends AppCompatActivity {
                         // number.
                         e.printStackTrace();
                     }
-                    Object number1 = number.toString();
-
-                    Log.d(TAG, "getCallDetails: ELSE" + number1);
-                            loadedCalls.add(new CallDetail((String) number1,s,date1,date2,d));
+                    Log.d(TAG, "getCallDetails: ELSE" + number);
+                            loadedCalls.add(new CallDetail(number,callTypeText,date,time,callTypeIcon));
                 } while (managedCursor.moveToNext());
             }
             managedCursor.close();
@@ -222,8 +219,8 @@ public class CallLogDetail extends AppCompatActivity {
      */
     private void loadBannerAd() {
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
-        layout.setVisibility(AdView.GONE);
-        admob_banner_view = new com.google.android.gms.ads.AdView(this);
+        layout.setVisibility(View.GONE);
+        admob_banner_view = new AdView(this);
         admob_banner_view.setAdSize(AdSize.SMART_BANNER);
         admob_banner_view.setAdUnitId(getString(R.string.ad_banner));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -238,7 +235,7 @@ public class CallLogDetail extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                layout.setVisibility(AdView.GONE);
+                layout.setVisibility(View.GONE);
             }
 
             @Override
@@ -248,14 +245,14 @@ public class CallLogDetail extends AppCompatActivity {
 
             @Override
             public void onAdOpened() {
-                layout.setVisibility(AdView.VISIBLE);
+                layout.setVisibility(View.VISIBLE);
                 super.onAdOpened();
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                layout.setVisibility(AdView.VISIBLE);
+                layout.setVisibility(View.VISIBLE);
             }
 
             @Override
