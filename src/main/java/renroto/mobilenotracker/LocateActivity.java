@@ -60,21 +60,21 @@ public class LocateActivity extends AppCompatActivity {
 
     private void showLargeBannerAd() {
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(mDeviceId)
                 .build();
         mBannerAdLarge.loadAd(adRequest);
     }
 
     private void showBannerAd() {
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(mDeviceId)
                 .build();
         mBannerAd.loadAd(adRequest);
     }
 
     private void loadIntAdd() {
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(mDeviceId)
                 .build();
         mInterstitialAd.loadAd(adRequest);
@@ -98,7 +98,7 @@ public class LocateActivity extends AppCompatActivity {
     public String md5(String s) {
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest
+            MessageDigest digest = MessageDigest
                     .getInstance("MD5");
             // getBytes uses the platform default charset.
             digest.update(s.getBytes());
@@ -119,9 +119,9 @@ public class LocateActivity extends AppCompatActivity {
     }
 
     private InterstitialAd createNewIntAd() {
-        InterstitialAd _interstitialAd = new InterstitialAd(LocateActivity.this);
-        _interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        _interstitialAd.setAdListener(new AdListener() {
+        InterstitialAd interstitialAd = new InterstitialAd(LocateActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -146,7 +146,7 @@ public class LocateActivity extends AppCompatActivity {
                 super.onAdLoaded();
             }
         });
-        return _interstitialAd;
+        return interstitialAd;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class callListAdapter extends RecyclerView.Adapter<callListAdapter.MyView
     }
 
 
-    public callListAdapter(List<CallDetail> moviesList) {
+    public callListAdapter(List<CallDetail> callList) {
         // Keeps the caller's list itself. Later changes to it only appear on screen after the
         // matching notify call on this adapter.
-        this.callList = moviesList;
+        this.callList = callList;
     }
 
     @Override

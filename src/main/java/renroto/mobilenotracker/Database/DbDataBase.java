@@ -43,7 +43,7 @@ public class DbDataBase extends SQLiteOpenHelper {
 
     public DbDataBase(Context context) {
 
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
         // Builds the path filesDir/pinCodeData.db, which is where copyDataBase writes and all
         // queries read.
@@ -307,11 +307,11 @@ public class DbDataBase extends SQLiteOpenHelper {
         Cursor cursor = checkDb.rawQuery("PRAGMA user_version", null);
         System.out.println("<< check get version id");
         cursor.moveToFirst();
-        int ci = cursor.getInt(0);
+        int version = cursor.getInt(0);
         cursor.close();
         checkDb.close();
 
-        return ci;
+        return version;
     }
 
 

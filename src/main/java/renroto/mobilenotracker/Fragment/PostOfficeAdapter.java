@@ -54,19 +54,19 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
      * e.g. "PinCode =X\n PostOffice =Y\n ...\n StateName =Z".
      */
     public String getTotalData(int position) {
-        String data = "PinCode =" + history.get(position).getPinCode();
+        String pinCode = "PinCode =" + history.get(position).getPinCode();
 
-        String data1 = " PostOffice =" + history.get(position).getOfficeName();
-        String data2 = " PostOfficeType =" + history.get(position).getOfficeType();
-        String data3 = " DeliveryStatus =" + history.get(position).getDeliveryStatus();
-        String data4 = " Taluk =" + history.get(position).getTaluk();
-        String data5 = " DistrictName =" + history.get(position).getDistrictName() +
+        String postOffice = " PostOffice =" + history.get(position).getOfficeName();
+        String officeType = " PostOfficeType =" + history.get(position).getOfficeType();
+        String deliveryStatus = " DeliveryStatus =" + history.get(position).getDeliveryStatus();
+        String taluk = " Taluk =" + history.get(position).getTaluk();
+        String districtAndState = " DistrictName =" + history.get(position).getDistrictName() +
                 "\n StateName =" + history.get(position).getStateName();
 
-        String data6 = data + "\n" + data1 + "\n" + data2 + "\n" + data3 + "\n" + data4 + "\n" + data5;
-        System.out.println("data is adapter " + data6);
+        String totalData = pinCode + "\n" + postOffice + "\n" + officeType + "\n" + deliveryStatus + "\n" + taluk + "\n" + districtAndState;
+        System.out.println("data is adapter " + totalData);
 
-        return data6;
+        return totalData;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PostOfficeAdapter extends ArrayAdapter implements Filterable {
                     Log.d(MediaPreferences.TAG, "performFiltering: term value" + term);
                     // performFiltering runs on the filter's worker thread. Blocking on get() waits
                     // for the query without stalling the UI thread.
-                    found = (ArrayList<PinHistory>) new DownLoadPin().execute(term).get();
+                    found = new DownLoadPin().execute(term).get();
                 } catch (Exception e) {
                     System.out.println("exception is here " + e);
                 }

@@ -30,7 +30,7 @@ public class PostOfficeName extends Fragment {
     /**
      * -1 means no suggestion has been picked yet. A pick sets it to the row index.
      */
-    int positionB = -1;
+    int selectedPosition = -1;
     String post;
 
 
@@ -66,7 +66,7 @@ public class PostOfficeName extends Fragment {
             // picked. Editing after a pick brings back the "Enter your Area" toast.
             if (completeTextView.getText().toString() != null && completeTextView.getText().toString().equals(check)) {
 
-                if (positionB != -1) {
+                if (selectedPosition != -1) {
                     Intent intent = new Intent(getActivity(), PostOfficeShowDetail.class);
                     // The office name doubles as the toolbar title. DATASHOW carries the
                     // multi-line summary from getTotalData.
@@ -100,7 +100,7 @@ public class PostOfficeName extends Fragment {
             // The row is copied out now because the adapter replaces its list on the next filter.
             pinHistory = adapter.getPostOffice(position);
             post = adapter.getTotalData(position);
-            positionB = position;
+            selectedPosition = position;
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Closes the soft keyboard once a row is picked.
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
